@@ -39,7 +39,8 @@ public class JDetectTest {
 
     @Test
     public void consistency() throws Exception {
-        assertEquals("§cSteve §7failed CONSISTENCY (6 CPS)\n", run(null, "Steve LEFT_CLICK_AIR 6\n\n".repeat(4)));
+        String seconds = "Steve LEFT_CLICK_AIR 6\nAlex LEFT_CLICK_AIR 6\n\n".repeat(3);
+        assertEquals("§cSteve §7failed CONSISTENCY (6 CPS)\n", run(null, "Steve LEFT_CLICK_AIR 6\nAlex LEFT_CLICK_AIR 9\n\n" + seconds));
     }
 
     @Test

@@ -46,7 +46,7 @@ public class ClickCheckTask extends BukkitRunnable {
             if(counter % seconds == 0) {
                 // flag players whose clicks per second stayed identical over the check period
                 boolean isSame = true;
-                for(int i = oldClicks.size()-1; i > 1; i--) {
+                for(int i = oldClicks.size()-1; i > 0; i--) {
                     if(oldClicks.get(i) != oldClicks.get(i-1)) isSame = false;
                 }
                 if(isSame && oldClicks.get(0) > 3) {
