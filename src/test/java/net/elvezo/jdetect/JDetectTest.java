@@ -15,8 +15,9 @@ public class JDetectTest {
     private static final Path CONFIG = Path.of("plugins/JDetect/config.yml");
 
     private String run(String config, String input) throws Exception {
+        Files.createDirectories(CONFIG.getParent());
         Files.deleteIfExists(CONFIG);
-        if (config != null) Files.writeString(Files.createDirectories(CONFIG.getParent()).resolve("config.yml"), config);
+        if (config != null) Files.writeString(CONFIG, config);
         System.setIn(new ByteArrayInputStream(input.getBytes()));
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         System.setOut(new PrintStream(out, true, "UTF-8"));
