@@ -40,8 +40,8 @@ public class JDetectTest {
 
     @Test
     public void consistency() throws Exception {
-        String seconds = "Steve LEFT_CLICK_AIR 6\nAlex LEFT_CLICK_AIR 6\n\n".repeat(3);
-        assertEquals("§cSteve §7failed CONSISTENCY (6 CPS)\n", run(null, "Steve LEFT_CLICK_AIR 6\nAlex LEFT_CLICK_AIR 9\n\n" + seconds));
+        String seconds = "\nSteve LEFT_CLICK_AIR 6\nAlex LEFT_CLICK_AIR 6\n".repeat(3);
+        assertEquals("§cSteve §7failed CONSISTENCY (6 CPS)\n", run(null, "Steve LEFT_CLICK_AIR 6\nAlex LEFT_CLICK_AIR 9\n" + seconds + "Bob LEFT_CLICK_AIR 6\n"));
     }
 
     @Test

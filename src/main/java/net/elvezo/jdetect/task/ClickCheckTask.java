@@ -49,7 +49,7 @@ public class ClickCheckTask extends BukkitRunnable {
                 for(int i = oldClicks.size()-1; i > 0; i--) {
                     if(oldClicks.get(i) != oldClicks.get(i-1)) isSame = false;
                 }
-                if(isSame && oldClicks.get(0) > 3) {
+                if(isSame && oldClicks.size() > 1 && oldClicks.get(0) > 3) {
                     Utils.notify(player, currentClicks, JDetect.ClickType.CONSISTENCY);
                 }
                 previousClicks.remove(name);
