@@ -23,8 +23,8 @@ public class Utils {
         }
     }
 
-    private static String replace(String toReplace, String newString, String regex) {
-        if(toReplace.contains(regex)) toReplace = toReplace.replace(regex, newString);
+    private static String replace(String toReplace, String newString, String target) {
+        if(toReplace.contains(target)) toReplace = toReplace.replace(target, newString);
         return toReplace;
     }
 
